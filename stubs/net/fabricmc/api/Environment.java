@@ -1,0 +1,6 @@
+package net.fabricmc.api;
+
+/** Stand-in for Fabric's marker of a class that exists on one side only. */
+public @interface Environment {
+  EnvType value();
+}

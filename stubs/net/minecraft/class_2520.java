@@ -1,0 +1,7 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's NbtElement. */
+public interface class_2520 {
+  byte type();
+  class_2520 copy();
+}

@@ -1,0 +1,7 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's SoundEvent. */
+public record class_3414(class_2960 id) {
+  @Override
+  public String toString() { return id.toString(); }
+}

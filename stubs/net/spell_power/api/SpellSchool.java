@@ -1,0 +1,6 @@
+package net.spell_power.api;
+
+import net.minecraft.class_2960;
+
+/** Stand-in for Spell Power's SpellSchool. */
+public record SpellSchool(class_2960 id) {}

@@ -1,0 +1,6 @@
+package org.spongepowered.asm.mixin;
+
+/** Stand-in for Mixin's @Mixin. */
+public @interface Mixin {
+  Class<?>[] value();
+}
