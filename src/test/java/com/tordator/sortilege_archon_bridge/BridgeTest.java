@@ -141,4 +141,15 @@ class BridgeTest {
         " Buch in Off-Hand + Sneak + R-Klick", " Schreibt gelernten Zauber in das Buch."),
         tooltip.stream().map(String::valueOf).toList());
   }
+
+  @Test
+  void usingASoulTomeBindsItsSoulToTheStaffInTheOtherHand() {
+    player.mainHand = new class_1799(SOUL_TOME);
+    player.offHand = new class_1799(STAFF);
+    assertTrue(SOUL_TOME.method_7836(WORLD, player, class_1268.field_5808).success());
+    assertTrue(player.mainHand.method_7960());
+    class_1799 staff = player.offHand;
+    player.offHand = class_1799.field_8037;
+    assertEquals("summon.archon.hound_pack", sneakUse(staff));
+  }
 }

@@ -7,12 +7,13 @@ import net.minecraft.class_1271;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
+import net.minecraft.class_2499;
+import net.minecraft.class_2519;
 import net.minecraft.class_2561;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
 import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.Unique;
 
 import safro.archon.api.summon.SummonHandler;
 import safro.archon.item.SoulTomeItem;
@@ -23,8 +24,7 @@ public abstract class SoulTomeUsageMixin {
   /**
    * Bindet die Seele des Tomes an einen Sortilege-Stab in der anderen Hand.
    */
-  @Unique
-  public class_1271<class_1799> use(class_1937 world, class_1657 player, class_1268 hand) {
+  public class_1271<class_1799> method_7836(class_1937 world, class_1657 player, class_1268 hand) {
     // The tome is the stack in the hand that triggered the use; the staff is looked for in the
     // other hand.
     class_1799 tomeStack = player.method_5998(hand);
@@ -45,7 +45,9 @@ public abstract class SoulTomeUsageMixin {
 
       if (idStr != null) {
         // Seele im Stab speichern
-        staffStack.method_7948().method_10582("ArchonSoulSummon", idStr);
+        class_2499 list = staffStack.method_7948().method_10554("ArchonCombinedList", 8);
+        if (!list.contains(class_2519.method_23256("soul:" + idStr))) list.add(class_2519.method_23256("soul:" + idStr));
+        staffStack.method_7948().method_10566("ArchonCombinedList", list);
 
         player.method_7353(class_2561.method_43470("Seele an Stab gebunden: ")
             .method_27692(class_124.field_1064)
