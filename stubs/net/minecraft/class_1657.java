@@ -3,10 +3,7 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Minecraft's PlayerEntity: two hands and a sneak flag; what it is shown is printed,
- * as the stand-in's screen.
- */
+/** Stand-in for Minecraft's PlayerEntity; what it is shown is printed, as its screen. */
 public class class_1657 extends class_1309 {
   public class_1799 mainHand = class_1799.field_8037, offHand = class_1799.field_8037;
   public boolean sneaking;

@@ -22,7 +22,7 @@ public class StaffItem extends class_1792 {
     return class_1271.method_22430(player.method_5998(hand));
   }
 
-  /** The beam has nothing to hit here; its sound and the staff's cooldown of 10 ticks remain. */
+  /** The beam has nothing to hit here; its sound and cooldown remain. */
   @Override
   public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
     if (user instanceof class_1657 player) {
