@@ -41,7 +41,8 @@ class BridgeTest {
     class_1799 staff = new class_1799(STAFF);
     class_1799 bound = craft(staff, new class_1799(SOUL_TOME));
     assertNull(staff.method_7969());
-    bound = craft(craft(bound, new class_1799(HEAL_TOME)), new class_1799(HEAL_TOME));
+    bound = craft(bound, new class_1799(HEAL_TOME));
+    assertTrue(craft(bound, new class_1799(HEAL_TOME)).method_7960());
     assertEquals("[\"soul:archon:hound_pack\", \"spell:archon:heal_tome\"]", bound(bound));
   }
 

@@ -66,11 +66,13 @@ public class ArchonStaffBindingRecipe extends class_1852 {
 
         if (extra.method_7909() instanceof SoulTomeItem tome) {
             id = "soul:" + SummonHandler.getId(tome.getSummon());
-            // Duplicates are skipped, so binding the same tome twice leaves the list unchanged.
-            if (!containsId(list, id)) list.add(class_2519.method_23256(id));
+            // A tome already bound gives no result, so it is not consumed for nothing.
+            if (containsId(list, id)) return class_1799.field_8037;
+            list.add(class_2519.method_23256(id));
         } else if (extra.method_7909() instanceof SpellTomeItem tome) {
             id = "spell:" + class_7923.field_41178.method_10221(tome).toString();
-            if (!containsId(list, id)) list.add(class_2519.method_23256(id));
+            if (containsId(list, id)) return class_1799.field_8037;
+            list.add(class_2519.method_23256(id));
         } else if (extra.method_31574(class_1802.field_8705)) {
             // Unbinding removes the most recently bound entry
             if (!list.isEmpty()) list.method_10536(list.size() - 1);
