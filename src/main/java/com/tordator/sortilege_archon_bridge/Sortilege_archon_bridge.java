@@ -30,9 +30,9 @@ public class Sortilege_archon_bridge implements ModInitializer {
 
     // All three mods must be present, since the mixins and the recipe reference their classes
     // directly.
-    boolean modsLoaded = net.fabricmc.loader.api.FabricLoader.getInstance().isModLoaded("archon") &&
-        net.fabricmc.loader.api.FabricLoader.getInstance().isModLoaded("sortilege") &&
-        net.fabricmc.loader.api.FabricLoader.getInstance().isModLoaded("spell_power");
+    boolean modsLoaded = FabricLoader.getInstance().isModLoaded("archon") &&
+        FabricLoader.getInstance().isModLoaded("sortilege") &&
+        FabricLoader.getInstance().isModLoaded("spell_power");
 
     // Returning here leaves the recipe serializer unregistered, so recipes of type staff_binding
     // cannot load.
