@@ -18,7 +18,6 @@ import net.minecraft.class_2499;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_7923;
@@ -157,7 +156,7 @@ public abstract class StaffItemMixin {
 
       player.method_7353(class_2561.method_43470("Modus: ").method_27692(class_124.field_1080)
           .method_10852(class_2561.method_43471(nameKey).method_27692(class_124.field_1075)), true);
-      world.method_8396(null, player.method_24515(), (class_3414) class_3417.field_15015.comp_349(),
+      world.method_8396(null, player.method_24515(), class_3417.field_15015.comp_349(),
           class_3419.field_15248, 0.5f, 1.5f);
 
       cir.setReturnValue(class_1271.method_22427(staff));

@@ -38,7 +38,7 @@ public abstract class StaffItemTooltipMixin {
     if (nbt.method_10573("ArchonCombinedList", 9)) {
       tooltip.add(class_2561.method_43473());
       tooltip.add(class_2561.method_43470("Physisch gebunden:")
-          .method_27695(new class_124[]{class_124.field_1064, class_124.field_1073}));
+          .method_27695(class_124.field_1064, class_124.field_1073));
 
       class_2499 list = nbt.method_10554("ArchonCombinedList", 8);
       for (int i = 0; i < list.size(); i++) {
@@ -61,7 +61,7 @@ public abstract class StaffItemTooltipMixin {
         tooltip.add(contentText);
       }
       tooltip.add(class_2561.method_43470(" (Waschen gibt Items zurück!)")
-          .method_27695(new class_124[]{class_124.field_1078, class_124.field_1056}));
+          .method_27695(class_124.field_1078, class_124.field_1056));
     }
 
     String currentMode = nbt.method_10545("archon_bridge_name") ? nbt.method_10558("archon_bridge_name") : "Sortilege Stoß";
@@ -80,6 +80,6 @@ public abstract class StaffItemTooltipMixin {
     tooltip.add(class_2561.method_43470("Wissens-Extraktion:").method_27692(class_124.field_1061));
     tooltip.add(class_2561.method_43470(" Buch in Off-Hand + Sneak + R-Klick").method_27692(class_124.field_1080));
     tooltip.add(class_2561.method_43470(" Schreibt gelernten Zauber in das Buch.")
-        .method_27695(new class_124[]{class_124.field_1063, class_124.field_1056}));
+        .method_27695(class_124.field_1063, class_124.field_1056));
   }
 }

@@ -70,7 +70,7 @@ public class ArchonStaffBindingRecipe extends class_1852 {
             if (containsId(list, id)) return class_1799.field_8037;
             list.add(class_2519.method_23256(id));
         } else if (extra.method_7909() instanceof SpellTomeItem tome) {
-            id = "spell:" + class_7923.field_41178.method_10221(tome).toString();
+            id = "spell:" + class_7923.field_41178.method_10221(tome);
             if (containsId(list, id)) return class_1799.field_8037;
             list.add(class_2519.method_23256(id));
         } else if (extra.method_31574(class_1802.field_8705)) {
