@@ -92,15 +92,15 @@ public class ArchonStaffBindingRecipe extends class_1852 {
     public class_2371<class_1799> getRemainder(class_8566 inventory) {
         class_2371<class_1799> remainders = class_2371.method_10213(inventory.method_5439(), class_1799.field_8037);
         class_1799 staff = class_1799.field_8037;
-        int actionIndex = -1;
+        int unbindSlot = -1;
 
         for (int i = 0; i < inventory.method_5439(); i++) {
             class_1799 stack = inventory.method_5438(i);
             if (stack.method_7909() instanceof StaffItem) staff = stack;
-            if (stack.method_31574(class_1802.field_8705)) actionIndex = i;
+            if (stack.method_31574(class_1802.field_8705)) unbindSlot = i;
         }
 
-        if (!staff.method_7960() && actionIndex != -1) {
+        if (!staff.method_7960() && unbindSlot != -1) {
             class_2487 nbt = staff.method_7969();
             // Type 9 is a list tag; entries are read as strings, matching the type 8 used when
             // writing.
@@ -108,13 +108,13 @@ public class ArchonStaffBindingRecipe extends class_1852 {
                 class_2499 list = nbt.method_10554("ArchonCombinedList", 8);
                 if (!list.isEmpty()) {
                     String lastEntry = list.method_10608(list.size() - 1);
-                    remainders.set(actionIndex, findTomeFromEntry(lastEntry));
+                    remainders.set(unbindSlot, findTomeFromEntry(lastEntry));
                 }
             }
             // If nothing could be bound back, or the entry no longer resolves, the unbinding slot
             // falls back to a fixed item instead of vanishing.
-            if (remainders.get(actionIndex).method_7960()) {
-                remainders.set(actionIndex, new class_1799(class_1802.field_8550));
+            if (remainders.get(unbindSlot).method_7960()) {
+                remainders.set(unbindSlot, new class_1799(class_1802.field_8550));
             }
         }
         return remainders;
